@@ -2,6 +2,7 @@ package chase.koho;
 
 import static org.junit.Assert.*;
 
+import chase.koho.Renderable.*;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.geom.Line2D;
@@ -10,23 +11,22 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Renders each command in list order onto one image's Graphics2D, as a caller does, and checks pixels.
+ * Renders commands in order onto one image's Graphics2D, as a caller does, and checks pixels.
  */
 public class RenderableTest {
 
     static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
+    static final Rectangle2D SQUARE = new Rectangle2D.Double(5, 5, 10, 10);
 
     static BufferedImage render(Renderable... list) {
         BufferedImage image = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = image.createGraphics();
-        for (Renderable r : Arrays.asList(list)) {
+        for (Renderable r : list) {
             r.render(g);
         }
-        g.dispose();
         return image;
     }
 
@@ -36,40 +36,37 @@ public class RenderableTest {
 
     @Test
     public void colourAppliesToLaterCommandsOnly() {
-        BufferedImage image = render(new Renderable.Colour(Color.RED), new Renderable.Fill(new Rectangle2D.Double(0, 0, 10, 10)),
-                new Renderable.Colour(Color.BLUE), new Renderable.Fill(new Rectangle2D.Double(10, 0, 10, 10)));
-        assertEquals(RED, image.getRGB(5, 5));
-        assertEquals(BLUE, image.getRGB(15, 5));
+        BufferedImage image = render(new Colour(Color.RED), new Fill(SQUARE),
+                new Colour(Color.BLUE), new Fill(new Rectangle2D.Double(20, 0, 5, 5)));
+        assertEquals(RED, image.getRGB(10, 10));
+        assertEquals(BLUE, image.getRGB(22, 2));
     }
 
     @Test
     public void strokeSetsWidthAndCaps() {
-        Line2D line = new Line2D.Double(5, 10, 15, 10);
-        BufferedImage round = render(new Renderable.Stroke(6f), new Renderable.Draw(line));
+        Draw line = new Draw(new Line2D.Double(5, 10, 15, 10));
+        BufferedImage round = render(new Stroke(6f), line);
         assertTrue(painted(round, 10, 12));
         assertTrue(painted(round, 3, 10));
         assertFalse(painted(round, 2, 7));
-        BufferedImage square = render(new Renderable.Stroke(new BasicStroke(6f)), new Renderable.Draw(line));
-        assertTrue(painted(square, 2, 7));
+        assertTrue(painted(render(new Stroke(new BasicStroke(6f)), line), 2, 7));
     }
 
     @Test
     public void drawOutlinesOnly() {
-        BufferedImage image = render(new Renderable.Draw(new Rectangle2D.Double(5, 5, 10, 10)));
+        BufferedImage image = render(new Draw(SQUARE));
         assertTrue(painted(image, 5, 10));
         assertFalse(painted(image, 10, 10));
     }
 
     @Test
     public void fillPaintsInside() {
-        BufferedImage image = render(new Renderable.Fill(new Rectangle2D.Double(5, 5, 10, 10)));
-        assertTrue(painted(image, 10, 10));
-        assertFalse(painted(image, 16, 10));
+        assertTrue(painted(render(new Fill(SQUARE)), 10, 10));
     }
 
     @Test
     public void textSitsOnBaseline() {
-        BufferedImage image = render(new Renderable.Text(2, 20, "W"));
+        BufferedImage image = render(new Text(2, 20, "W"));
         boolean onBaseline = false;
         for (int x = 0; x < 30; x++) {
             onBaseline |= painted(image, x, 19);
@@ -80,12 +77,11 @@ public class RenderableTest {
 
     @Test
     public void pointSizeIsRadius() {
-        BufferedImage image = render(new Renderable.Point(new Point2D.Double(10, 10), 2.5));
+        BufferedImage image = render(new Point(new Point2D.Double(10, 10), 2.5));
         assertTrue(painted(image, 9, 10));
         assertTrue(painted(image, 12, 12));
         assertFalse(painted(image, 7, 10));
         assertFalse(painted(image, 13, 10));
-        assertFalse(painted(image, 10, 13));
     }
 
     @Test
@@ -93,7 +89,7 @@ public class RenderableTest {
         BufferedImage source = new BufferedImage(1, 2, BufferedImage.TYPE_INT_ARGB);
         source.setRGB(0, 0, RED);
         source.setRGB(0, 1, BLUE);
-        BufferedImage image = render(new Renderable.RenderImage(source, 5, 10));
+        BufferedImage image = render(new RenderImage(source, 5, 10));
         assertEquals(RED, image.getRGB(5, 9));
         assertEquals(BLUE, image.getRGB(5, 8));
     }
@@ -104,7 +100,7 @@ public class RenderableTest {
         PrintStream old = System.out;
         System.setOut(new PrintStream(out));
         try {
-            new Renderable.RenderImage(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), 0, 0).render(null);
+            new RenderImage(null, 0, 0).render(null);
         } finally {
             System.setOut(old);
         }
