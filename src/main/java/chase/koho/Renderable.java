@@ -15,7 +15,7 @@ abstract class Renderable {
 
     public abstract void render(Graphics2D g);
     
-    public static class Colour extends chase.koho.Renderable {
+    public static class Colour extends Renderable {
         Color color;
         public Colour(Color _color) {
            color = _color;
@@ -26,7 +26,7 @@ abstract class Renderable {
         }
     }
     
-    public static class Draw extends chase.koho.Renderable {
+    public static class Draw extends Renderable {
         Shape shape;
         public Draw(Shape s) {
            shape = s;
@@ -37,7 +37,7 @@ abstract class Renderable {
         }
     }
     
-    public static class Fill extends chase.koho.Renderable {
+    public static class Fill extends Renderable {
         Shape shape;
         public Fill(Shape s) {
            shape = s;
@@ -48,7 +48,7 @@ abstract class Renderable {
         }
     }
     
-    public static class Stroke extends chase.koho.Renderable {
+    public static class Stroke extends Renderable {
         BasicStroke s;
         public Stroke(BasicStroke bs) {
            s = bs;
@@ -62,7 +62,7 @@ abstract class Renderable {
         }
     }
     
-    public static class Text extends chase.koho.Renderable {
+    public static class Text extends Renderable {
         String _text;
         float _x;
         float _y;
@@ -77,7 +77,7 @@ abstract class Renderable {
         }
     }
     
-    public static class Point extends chase.koho.Renderable {
+    public static class Point extends Renderable {
         Point2D point;
         double size;
         public Point(Point2D p, double _size) {
@@ -94,7 +94,7 @@ abstract class Renderable {
         }
     }
     
-    public static class RenderImage extends chase.koho.Renderable {
+    public static class RenderImage extends Renderable {
         Image _i;
         double _x;
         double _y;
