@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 
 /**
@@ -111,7 +112,7 @@ abstract class Renderable {
                 // Scaling by (1,-1) then translating by (_x,-_y) maps image pixel (u,v) to (_x+u,
                 // _y-v), so the image is flipped vertically and hangs from (_x,_y) toward smaller
                 // y. At (10,20), pixel (3,5) lands at (13,15).
-                java.awt.geom.AffineTransform at=java.awt.geom.AffineTransform.getScaleInstance(1, -1);
+                AffineTransform at=AffineTransform.getScaleInstance(1, -1);
                 at.translate(_x, -_y);
                 g.drawImage(_i,at,null);
             } catch(Exception e) {
