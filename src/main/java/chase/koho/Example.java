@@ -2,6 +2,7 @@ package chase.koho;
 
 import chase.koho.Renderable.*;
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -34,7 +35,7 @@ public class Example {
                 new Point(new Point2D.Double(100, 80), 5),
                 new RenderImage(stamp, 160, 100));
         BufferedImage image = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
+        Graphics2D g = image.createGraphics();
         for (Renderable r : list) {
             r.render(g);
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import chase.koho.Renderable.*;
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -23,7 +24,7 @@ public class RenderableTest {
 
     static BufferedImage render(Renderable... list) {
         BufferedImage image = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
-        java.awt.Graphics2D g = image.createGraphics();
+        Graphics2D g = image.createGraphics();
         for (Renderable r : list) {
             r.render(g);
         }
